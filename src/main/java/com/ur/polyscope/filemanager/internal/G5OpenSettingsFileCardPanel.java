@@ -1,0 +1,46 @@
+package com.ur.polyscope.filemanager.internal;
+
+import com.ur.polyscope.filemanager.FileManagerConfiguration;
+import com.ur.swing.ViewContext;
+import com.ur.swing.help.HelpIdAssigner;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+class G5OpenSettingsFileCardPanel extends G5AbstractFileChooserCardPanel
+{
+    @Inject
+    public G5OpenSettingsFileCardPanel(HelpIdAssigner helpIdAssigner
+            , ViewContext viewContext
+            , FileSystemModel fileSystemModel
+            , G5FileSystemContext fileSystemContext)
+    {
+        // Uses the same component name, "file.loader", as the open-file chooser, so the name alone
+        // doesn't tell the two apart.
+        G5FileChooser fileChooser = new G5FileChooser(this, helpIdAssigner, viewContext, false, fileSystemModel, fileSystemContext);
+        fileChooser.setName("file.loader");
+        setFileChooser(fileChooser);
+    }
+
+    /**
+     * A null argument is ignored. A non-configuration argument throws ClassCastException. The
+     * configuration is applied before entering with the stored container.
+     */
+    @Override
+    public void enter(Object o)
+    {
+        if (o == null)
+        {
+            // No configuration is set, do not allow the enter call
+        }
+        else
+        {
+            FileManagerConfiguration configuration = (FileManagerConfiguration) o;
+
+            fileChooser.setConfiguration(configuration);
+
+            super.enter(fileContainer);
+        }
+    }
+}
