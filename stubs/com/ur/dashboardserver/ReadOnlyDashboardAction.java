@@ -1,0 +1,11 @@
+package com.ur.dashboardserver;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Stand-in for the host program: marks a dashboard action that changes no robot state.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ReadOnlyDashboardAction {
+}

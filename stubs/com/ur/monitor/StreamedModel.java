@@ -1,0 +1,7 @@
+package com.ur.monitor;
+
+/**
+ * Stand-in for the host program: marks a model that a ModelSource streams.
+ */
+public interface StreamedModel {
+}

@@ -1,0 +1,6 @@
+package com.ur.swing.dialog;
+
+/**
+ * Stand-in for the host program: how a dialog was closed.
+ */
+public enum DialogReturnValue { OK, CANCEL }

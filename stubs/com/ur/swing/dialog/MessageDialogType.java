@@ -1,0 +1,6 @@
+package com.ur.swing.dialog;
+
+/**
+ * Stand-in for the host program: the kinds of message dialog.
+ */
+public enum MessageDialogType { MESSAGE }

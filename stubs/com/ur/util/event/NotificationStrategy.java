@@ -1,0 +1,8 @@
+package com.ur.util.event;
+
+/**
+ * Stand-in for the host program: what to tell each listener of an event.
+ */
+public interface NotificationStrategy<L> {
+    void notify(L listener);
+}
