@@ -174,7 +174,7 @@ public class G5FileChooser extends JPanel implements IFileChooser {
     setTitle(configuration.getTitle());
     this.fileSystemModel.setTopDirectory(configuration.directory());
     this.fileSystemModel.setCurrentDirectory(configuration.directory());
-    this.fileFilters.removeAll();
+    this.fileFilters.removeAllItems();
     addFileFilter(new AllFilesFilter(textResource));
     // addFileFilter selects each filter as it goes, so the last configured filter ends up
     // selected, or "all files" when none are configured.

@@ -162,7 +162,7 @@ public class URFileChooser extends JPanel implements IFileChooser, INavigatePare
         isMinimalLocked = configuration.isRestrictedAccess();
         fileSystemModel.setTopDirectory(configuration.directory());
         fileSystemModel.setCurrentDirectory(configuration.directory());
-        cmbboxFileFilter.removeAll();
+        cmbboxFileFilter.removeAllItems();
 
         // The all-files filter is added first, ahead of the configured filters.
         addFileFilter(new AllFilesFilter(textResource));
