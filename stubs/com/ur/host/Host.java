@@ -3,7 +3,9 @@ package com.ur.host;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.google.inject.Key;
+import com.google.inject.Module;
 import com.google.inject.TypeLiteral;
+import com.google.inject.util.Modules;
 import com.ur.dashboardserver.DashBoardAction;
 import com.ur.disk.Directories;
 import com.ur.injection.Binder;
@@ -90,13 +92,14 @@ public final class Host {
 
     /**
      * Joins the plug-in to the host: the host's own bindings, then the plug-in's, then its load.
+     * Replacements take the place of the plug-in's bindings of the same types, as in tests.
      */
-    public static Injector createInjector(ServicesBinder servicesBinder) {
+    public static Injector createInjector(ServicesBinder servicesBinder, Module... replacements) {
         LocaleProvider localeProvider = () -> Locale.ENGLISH;
-        Injector injector = Guice.createInjector(binder -> {
-            binder.bind(LocaleProvider.class).toInstance(localeProvider);
-            servicesBinder.bind(new Binder(binder));
-        });
+        Module plugin = binder -> servicesBinder.bind(new Binder(binder));
+        Injector injector = Guice.createInjector(
+                binder -> binder.bind(LocaleProvider.class).toInstance(localeProvider),
+                Modules.override(plugin).with(replacements));
         servicesBinder.load(new Builder(injector));
         return injector;
     }

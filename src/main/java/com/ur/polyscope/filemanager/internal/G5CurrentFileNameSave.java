@@ -1,11 +1,13 @@
 package com.ur.polyscope.filemanager.internal;
 
+import com.ur.lang.StringUtils;
 import com.ur.polyscope.filemanager.internal.operations.OpenFileOperation;
 import com.ur.swing.CompletedListener;
 import com.ur.swing.text.TextFieldUtils;
 import com.ur.swing.text.TextHolder;
 import com.ur.swing.validation.ValidationFactory;
 import com.ur.swing.validation.ValidationStrategy;
+import com.ur.util.persist.FileUtils;
 
 import java.io.File;
 
@@ -13,7 +15,7 @@ import javax.swing.JTextField;
 
 /**
  * Save-mode file name field that shows only a name; applying it opens the file the model builds
- * from that name.
+ * from that name and the current filter's extension.
  */
 public class G5CurrentFileNameSave extends JTextField implements G5CurrentFileName {
     private static final String FILE_NAME_INPUT_FIELD = "FileNameField.URFileChooser";
@@ -80,7 +82,13 @@ public class G5CurrentFileNameSave extends JTextField implements G5CurrentFileNa
     }
 
     private File getFileFieldFile() {
-        // The model resolves the bare name, and an empty field still reaches createFile.
-        return fileSystemModel.createFile(getText());
+        // A name without an extension gets the current filter's extension, as in the G3 chooser;
+        // an empty field still reaches createFile.
+        String fileName = getText();
+        final String extension = fileSystemModel.getCurrentFileFilter().getFileExtension();
+        if (!StringUtils.isNullOrOnlyWhitespace(fileName) && FileUtils.getExtension(fileName) == null && !extension.isEmpty()) {
+            fileName = fileName + "." + extension;
+        }
+        return fileSystemModel.createFile(fileName);
     }
 }
