@@ -1,3 +1,4 @@
+// Stand-in for the host program that loads this module; see the README.
 package com.ur.lang;
 
 /**
