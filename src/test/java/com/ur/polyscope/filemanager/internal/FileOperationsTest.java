@@ -10,6 +10,7 @@ import com.ur.swing.dialog.DialogReturnValue;
 
 import java.awt.Component;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -93,12 +94,16 @@ class FileOperationsTest {
         try (Pendant pendant = openAt(look, "a.urp", "b.urp", "folder/x.urp", "other/y.urp")) {
             pendant.press("a.urp", true);
             pendant.typeInto(renameButton(pendant), "b.urp");
+            pendant.press("a.urp", true);
+            pendant.typeInto(renameButton(pendant), "b");
             pendant.press("folder", true);
             pendant.typeInto(renameButton(pendant), "other");
 
             assertEquals(List.of("Could not rename the file: A file with that name already exists.",
+                    "Could not rename the file: A file with that name already exists.",
                     "Could not name the folder: A file or folder with that name already exists."), pendant.dialogs);
             assertEquals(List.of("folder", "other", "a.urp", "b.urp"), pendant.listed());
+            assertEquals("b.urp", Files.readString(new File(pendant.programs, "b.urp").toPath()));
         }
     }
 

@@ -29,7 +29,7 @@ public class InstallationFileStrategy extends FileStrategy {
         File variablesSourceFile = new File(sourceFile.getAbsolutePath().replaceAll("installation$", "variables"));
         File variablesDestinationFile = new File(destinationFile.getAbsolutePath().replaceAll("installation$", "variables"));
         // A missing variables file is skipped silently. A failed rename is only logged.
-        if (variablesSourceFile.exists()) {
+        if (didSucceed && variablesSourceFile.exists()) {
             didSucceed = variablesSourceFile.renameTo(variablesDestinationFile);
             if (!didSucceed) {
                 Log.error("Could not rename file");

@@ -176,10 +176,17 @@ public class RenameOperation {
     }
 
     /**
-     * Strategy renames return nothing, so success is judged by the source no longer existing.
+     * Strategy renames return nothing, so success is judged by the source no longer existing. A
+     * strategy adds back the extension that the display name leaves out, so that name is checked
+     * too.
      */
     private boolean renameFile(File sourceFile, File destinationFile) {
-      if (destinationFile.exists()) {
+      String extension =
+          sourceFile.getName().substring(renameFileNameHolder.getDisplayName(sourceFile).length());
+      File strategyDestination = destinationFile.getPath().endsWith(extension)
+          ? destinationFile : new File(destinationFile.getPath() + extension);
+      if (destinationFile.exists()
+          || (strategyDestination.exists() && !strategyDestination.equals(sourceFile))) {
         errorDialogCreator.showErrorDialog(
             errorMessageProvider.errorInFileRename(), new OkDialogListener());
         return false;
