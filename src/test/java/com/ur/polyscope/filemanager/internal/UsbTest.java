@@ -12,6 +12,7 @@ import com.ur.polyscope.filemanager.internal.usb.USBFileOperation;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.util.List;
@@ -98,6 +99,29 @@ class UsbTest {
             pendant.edt(backupButton(pendant)::doClick);
 
             assertEquals(List.of("Backup to USB failed: USB drive not found.<br>Insert a USB drive and try again."), pendant.dialogs);
+        }
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"g3", "g5"})
+    void aFailedBackupShowsTheErrorAndCanBeTriedAgain(String look) throws Exception {
+        try (Pendant pendant = new Pendant(look, media -> new USBFileOperation(media) {
+            @Override
+            public void copyFolder(File source, File dest) throws IOException {
+                throw new IOException("disk full");
+            }
+        })) {
+            new File(pendant.media, "usb0").mkdir();
+            open(pendant);
+            AbstractButton backup = backupButton(pendant);
+
+            pendant.edt(backup::doClick);
+
+            Pendant.await(() -> !pendant.dialogs.isEmpty());
+            pendant.edt(() -> { });
+            assertEquals(List.of("Backup to USB failed: java.io.IOException: disk full"), pendant.dialogs);
+            assertTrue(backup.isEnabled());
+            assertTrue(pendant.all(JProgressBar.class).stream().noneMatch(JProgressBar::isVisible));
         }
     }
 

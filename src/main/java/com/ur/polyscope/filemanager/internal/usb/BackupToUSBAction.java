@@ -80,6 +80,7 @@ public class BackupToUSBAction extends AbstractFileSystemAction {
                         afterCopy();
                     }
                     catch (IOException e1) {
+                        afterCopy();
                         createErrorDialog(e1.toString());
                         Log.error("Failed to backup to USB", e1);
                     }
@@ -145,6 +146,7 @@ public class BackupToUSBAction extends AbstractFileSystemAction {
                         afterCopy();
                     }
                     catch (IOException e1) {
+                        afterCopy();
                         createErrorDialog(e1.toString());
                         Log.error("Failed to backup to USB", e1);
                     }
