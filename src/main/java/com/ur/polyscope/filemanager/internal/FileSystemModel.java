@@ -123,8 +123,8 @@ public class FileSystemModel extends URFileList {
         if (aDir == null) {
 			throw new IllegalArgumentException();
 		}
-        // A plain prefix comparison of absolute paths.
-        return (aDir.getAbsolutePath().startsWith(topDir.getAbsolutePath()));
+        // Compares whole path elements, after resolving "..", so "/top2" is not inside "/top".
+        return (aDir.toPath().toAbsolutePath().normalize().startsWith(topDir.toPath().toAbsolutePath().normalize()));
     }
 
     /**

@@ -358,7 +358,7 @@ public class URFileChooser extends JPanel implements IFileChooser, INavigatePare
         }
 
         // The top directory itself counts as a descendant, since its path starts with itself.
-        return file.getAbsolutePath().startsWith(fileSystemModel.getTopDirectory().getAbsolutePath());
+        return file.toPath().toAbsolutePath().normalize().startsWith(fileSystemModel.getTopDirectory().toPath().toAbsolutePath().normalize());
     }
 
     private void setCurrentlySelectedFileAndDirectory(File file) {

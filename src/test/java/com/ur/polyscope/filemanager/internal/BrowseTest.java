@@ -14,6 +14,8 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
  * Moving through folders, and what restricted access allows.
@@ -120,6 +122,22 @@ class BrowseTest {
             pendant.press("folder", true);
             pendant.click("openFileButton.URFileChooser");
             assertEquals(List.of("folder", "a.urp"), pendant.listed());
+        }
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"g3", "g5"})
+    void aFileOutsideTheTopDirectoryLeavesTheChooserInIt(String look) throws Exception {
+        try (Pendant pendant = new Pendant(look)) {
+            pendant.file("top/a.urp");
+            File top = new File(pendant.programs, "top");
+            for (File outside : List.of(pendant.file("top2/b.urp"), new File(top, "../top2/b.urp"))) {
+                FileContainer container = new FileContainer();
+                container.setFile(outside);
+                pendant.edt(() -> pendant.persistence().openFile(container, Pendant.configuration(top, false, "urp")));
+                assertEquals(List.of("a.urp"), pendant.listed());
+                pendant.click("cancel.URFileChooser");
+            }
         }
     }
 
