@@ -49,7 +49,8 @@ public class G5CurrentFileNameLoad extends JLabel implements G5CurrentFileName {
     @Override
     public void setCurrentFile(final File file) {
         //cut the beginning of the path to start at the fileManagerTopDirectory
-        final int cutAmount = isEmptyPath() ? 0 : this.topDirectory.getPath().length() + 1;
+        final String topPath = this.topDirectory.getPath();
+        final int cutAmount = isEmptyPath() ? 0 : topPath.length() + (topPath.endsWith(File.separator) ? 0 : 1);
         this.file = new File(file.getPath().substring(cutAmount));
         this.setText(getShortenedFilePath());
     }
@@ -83,7 +84,7 @@ public class G5CurrentFileNameLoad extends JLabel implements G5CurrentFileName {
             path = path.replaceFirst(File.separator, "");
         }
         final String[] pathParts = path.split(File.separator);
-        for (int i = 0; i < pathParts.length; i++) {
+        for (int i = 0; i < pathParts.length - 1; i++) {
             pathParts[i] = "...";
             final String shortenedPath = buildPathFromParts(pathParts);
             if (doesPathFitInLabel(shortenedPath)) {

@@ -370,10 +370,14 @@ public class URFileChooser extends JPanel implements IFileChooser, INavigatePare
             File directory = file.getParentFile();
             // A file without a parent directory falls back to the top directory.
             setCurrentDirectory(directory == null ? fileSystemModel.getTopDirectory() : directory);
-            fileField.setText(file.getName());
         }
 
         rescan();
+        // Set after the rescan, whose path list navigates again and so empties the field of an
+        // open chooser.
+        if (file != null) {
+            fileField.setText(file.getName());
+        }
     }
 
     @Override

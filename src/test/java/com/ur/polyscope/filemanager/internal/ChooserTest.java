@@ -18,7 +18,9 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.TitledBorder;
+import javax.swing.text.JTextComponent;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -47,6 +49,31 @@ class ChooserTest {
             assertEquals(1, result.performed);
             assertSame(pendant.home, pendant.card());
         }
+    }
+
+    @Test
+    void g3OpenStartsAtTheContainersFileWithItsName() throws Exception {
+        try (Pendant pendant = new Pendant("g3")) {
+            File program = pendant.file("sub/a.urp");
+            Pendant.Result result = new Pendant.Result();
+            result.setFile(program);
+            pendant.edt(() -> pendant.persistence().openFile(result, Pendant.configuration(pendant.programs, false, "urp")));
+
+            assertEquals("a.urp", ((JTextComponent) pendant.find("FileNameField.URFileChooser")).getText());
+            pendant.click("openFileButton.URFileChooser");
+
+            assertEquals(program, result.getFile());
+            assertEquals(1, result.performed);
+        }
+    }
+
+    @Test
+    void g5FileNameUnderTheRootKeepsItsFirstLetter() {
+        G5CurrentFileNameLoad name = new G5CurrentFileNameLoad();
+        name.setTopDirectory(null);
+        name.setCurrentFile(new File("/a.urp"));
+
+        assertEquals("a.urp", name.getCurrentFileName());
     }
 
     @ParameterizedTest
