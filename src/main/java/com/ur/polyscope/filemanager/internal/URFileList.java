@@ -27,7 +27,7 @@ class URFileList extends AbstractListModel
         // Record the size before adding, so the event can start at the first new row.
         int beforeSize = files.size();
         files.addAll( newFiles );
-        fireIntervalAdded( this, beforeSize, getSize() - beforeSize );
+        if ( !newFiles.isEmpty() ) { fireIntervalAdded( this, beforeSize, getSize() - 1 ); }
     }
 
     public void clear()
@@ -35,7 +35,7 @@ class URFileList extends AbstractListModel
         int beforeSize = files.size();
         files.clear();
 
-        fireIntervalRemoved( this, 0, beforeSize );
+        if ( beforeSize > 0 ) { fireIntervalRemoved( this, 0, beforeSize - 1 ); }
     }
 
     @Override

@@ -14,7 +14,10 @@ import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -46,6 +49,38 @@ class FileListTest {
         } finally {
             Files.delete(stick);
         }
+    }
+
+    @Test
+    void theListReportsTheRowsThatItAddsAndRemoves() throws Exception {
+        Path folder = Files.createTempDirectory("list");
+        Files.createDirectory(folder.resolve("d"));
+        Files.createFile(folder.resolve("a"));
+        Files.createFile(folder.resolve("b"));
+        FileSystemModel model = new FileSystemModel();
+        model.setTopDirectory(folder.toFile());
+        model.setCurrentDirectory(folder.toFile());
+        List<String> events = new ArrayList<>();
+        model.addListDataListener(new ListDataListener() {
+            @Override
+            public void intervalAdded(ListDataEvent e) {
+                events.add("added " + e.getIndex0() + "-" + e.getIndex1());
+            }
+
+            @Override
+            public void intervalRemoved(ListDataEvent e) {
+                events.add("removed " + e.getIndex0() + "-" + e.getIndex1());
+            }
+
+            @Override
+            public void contentsChanged(ListDataEvent e) {
+            }
+        });
+
+        model.rescanCurrentDirectory();
+        model.rescanCurrentDirectory();
+
+        assertEquals(List.of("added 0-0", "added 1-2", "removed 0-2", "added 0-0", "added 1-2"), events);
     }
 
     @SuppressWarnings("unchecked")
