@@ -97,7 +97,7 @@ class FileElementRenderer extends JLabel implements ListCellRenderer {
 
         if (isSelected) {
             setBorder(line_border);
-            fileChooser.setForeground(Color.black);
+            setForeground(Color.black);
         } else {
             setBorder(line_empty_border);
             if (theFile.isDirectory()) {

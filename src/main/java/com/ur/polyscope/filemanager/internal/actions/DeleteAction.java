@@ -111,7 +111,7 @@ class DeleteAction extends AbstractFileSystemAction
     }
 
     /**
-     * Deletes only on OK. A failed delete returns silently, with no refresh and no log entry.
+     * Deletes only on OK. A failed delete is logged and shows the delete error, with no refresh.
      */
     private void performDelete( DialogReturnValue returnValue, File fileToDelete )
     {
@@ -119,6 +119,10 @@ class DeleteAction extends AbstractFileSystemAction
         {
             if ( !fileToDelete.delete() )
             {
+                Log.error( "Could not delete file" );
+                errorDialogCreator.showErrorDialog(
+                    errorMessageProvider.fatalUnknownException( textResource.deleteFileError() ),
+                    new OkDialogListener() );
                 return;
             }
             fileChooser.updateUIFields();

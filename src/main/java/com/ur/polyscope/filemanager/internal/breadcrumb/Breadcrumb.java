@@ -111,7 +111,7 @@ public class Breadcrumb extends JPanel {
         for (int i = toIndex; i >= 0; i--) {
             JButton button = buttons.get(i);
             cumulativeWidth += button.getPreferredSize().getWidth();
-            if (i != 0 && i != toIndex) {
+            if (i != toIndex) {
                 cumulativeWidth += resourceCreator.getSepartorWidth();
             }
             if (cumulativeWidth <= getPreferredSize().getWidth()) {
