@@ -17,7 +17,6 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.io.File;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -68,7 +67,7 @@ public class RenameOperation {
 
           // calculating the absolute screen coordinates
           SwingUtilities.convertPointToScreen(p, fileChooser.getCurrentDirectoryList());
-          pickerPosition = (int) p.getY();
+          pickerPosition = p.y;
         }
         return pickerPosition;
       }
@@ -92,7 +91,7 @@ public class RenameOperation {
     /**
      * Name currently being edited in the picker
      */
-    private String tempString;
+    private String editedName;
 
     private RenameFileNameHolder() {
       super();
@@ -109,18 +108,16 @@ public class RenameOperation {
     public String getText() {
       // Reading the text also records which file is renamed, so getText must run before
       // requestApply. A missing or non-existent file gives empty text.
-      sourceFile = null;
       sourceFile = fileChooser.getSelectedFile();
-      File file = sourceFile;
-      if (file != null && file.exists()) {
-        tempString = getDisplayName(file);
-      } else tempString = "";
-      return tempString;
+      if (sourceFile != null && sourceFile.exists()) {
+        editedName = getDisplayName(sourceFile);
+      } else editedName = "";
+      return editedName;
     }
 
     @Override
     public void setText(String text) {
-      tempString = text;
+      editedName = text;
     }
 
     /**
@@ -220,7 +217,7 @@ public class RenameOperation {
     @Override
     public void requestApply() {
       File source = renameFileNameHolder.getSelectedFileToRename();
-      String destinationName = renameFileNameHolder.tempString;
+      String destinationName = renameFileNameHolder.editedName;
 
       if (performRename(source, destinationName)) {
         // The chooser is refreshed only after a successful rename.
