@@ -122,11 +122,11 @@ public class ErrorMessageProvider {
      * characters, then "...", then ".urp". A 30-character extension is cut to 20 characters and
      * followed by "...". A null string throws.
      */
-    static public String truncateFileNameIfNecessary(final String string) {
-        if (string.length() > ErrorMessageProvider.MAX_FILE_NAME_LENGTH) {
-            String returnString = string.substring(0, ErrorMessageProvider.MAX_FILE_NAME_LENGTH) + "...";
-            if (string.contains(".")) {
-                String extension = string.substring(string.lastIndexOf("."));
+    static public String truncateFileNameIfNecessary(final String fileName) {
+        if (fileName.length() > ErrorMessageProvider.MAX_FILE_NAME_LENGTH) {
+            String returnString = fileName.substring(0, ErrorMessageProvider.MAX_FILE_NAME_LENGTH) + "...";
+            if (fileName.contains(".")) {
+                String extension = fileName.substring(fileName.lastIndexOf("."));
                 if (extension.length() > ErrorMessageProvider.MAX_EXTENSION_LENGTH) {
                     returnString += extension.substring(0, ErrorMessageProvider.MAX_EXTENSION_LENGTH) + "...";
                 } else {
@@ -136,6 +136,6 @@ public class ErrorMessageProvider {
             return returnString;
         }
 
-        return string;
+        return fileName;
     }
 }

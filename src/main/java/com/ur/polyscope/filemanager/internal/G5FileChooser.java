@@ -215,8 +215,8 @@ public class G5FileChooser extends JPanel implements IFileChooser {
         new ActionListener() {
           @Override
           public void actionPerformed(final ActionEvent e) {
-            Breadcrumb cmb = (Breadcrumb) e.getSource();
-            File dir = cmb.getCurrentDirectory();
+            Breadcrumb source = (Breadcrumb) e.getSource();
+            File dir = source.getCurrentDirectory();
             // A null directory from the breadcrumb is ignored.
             if (dir != null) {
               setCurrentDirectory(dir);
@@ -280,10 +280,10 @@ public class G5FileChooser extends JPanel implements IFileChooser {
 
   @Override
   public File getSelectedFile() {
-    Object tmp = currentDirectoryList.getSelectedValue();
+    Object selectedValue = currentDirectoryList.getSelectedValue();
     File result;
-    if (tmp instanceof File) {
-      File currentlySelectedFile = (File) tmp;
+    if (selectedValue instanceof File) {
+      File currentlySelectedFile = (File) selectedValue;
       // The marked entry is used only when it is a directory or its name matches the field text
       // after the extension is added. Otherwise a file is built from the field text, so a typed
       // name takes precedence over a marked file.

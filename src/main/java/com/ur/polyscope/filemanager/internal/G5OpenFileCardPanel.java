@@ -17,9 +17,9 @@ class G5OpenFileCardPanel extends G5AbstractFileChooserCardPanel
             , G5FileSystemContext fileSystemContext)
     {
         // Only the save panel passes true for this flag.
-        G5FileChooser result = new G5FileChooser(this, helpIdAssigner, viewContext, false, fileSystemModel, fileSystemContext);
-        result.setName("file.loader");
-        setFileChooser(result);
+        G5FileChooser fileChooser = new G5FileChooser(this, helpIdAssigner, viewContext, false, fileSystemModel, fileSystemContext);
+        fileChooser.setName("file.loader");
+        setFileChooser(fileChooser);
     }
 
     /**

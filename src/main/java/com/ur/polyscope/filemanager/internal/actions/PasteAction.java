@@ -62,8 +62,8 @@ class PasteAction extends AbstractFileSystemAction {
         // cut.
         boolean pasted = false;
         try {
-            File tempFile = new File(fileChooser.getCurrentDirectory(), newFilename);
-            FileUtils.copy(clipboardFileHolder.getClipboardFile(), tempFile);
+            File destinationFile = new File(fileChooser.getCurrentDirectory(), newFilename);
+            FileUtils.copy(clipboardFileHolder.getClipboardFile(), destinationFile);
             pasted = true;
         } catch (IOException e) {
             Log.error("Cannot paste file: ", e);
