@@ -112,6 +112,6 @@ public class SwingBreadcrumbResourceCreator implements BreadcrumbResourceCreator
   public int getSepartorWidth() {
     // Reads the same dimension as the separator label, so this always returns 54 and matches the
     // label.
-    return (int) getSeparatorDimension().getWidth();
+    return getSeparatorDimension().width;
   }
 }

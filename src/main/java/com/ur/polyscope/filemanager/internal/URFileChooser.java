@@ -648,7 +648,7 @@ public class URFileChooser extends JPanel implements IFileChooser, INavigatePare
 
         setLayout(new BorderLayout());
         JScrollPane jsp = new JScrollPane(theList);
-        final URFingerDragScrollMouseListener scrollWheelListener = new URFingerDragScrollMouseListener(theList);
+        new URFingerDragScrollMouseListener(theList);
         jsp.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         theList.addMouseListener(new LongPressListener() {
             @Override
